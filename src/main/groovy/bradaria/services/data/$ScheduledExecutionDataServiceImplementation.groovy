@@ -13,7 +13,7 @@ import bradaria.ScheduledExecution
  * scheduledExecutionDataService.
  */
 @Service(value = ScheduledExecution, name = 'scheduledExecutionDataService')
-class ScheduledExecutionDataServiceImplementation extends ScheduledExecutionDataService {
+class $ScheduledExecutionDataServiceImplementation extends ScheduledExecutionDataService {
 
     /**
      * Looks up the job by id in a read-only transaction.

@@ -1,0 +1,8 @@
+package bradaria
+
+import grails.gorm.annotation.Entity
+
+@Entity
+class ScheduledExecution {
+    String uuid
+}
