@@ -1,0 +1,4 @@
+package com.selnetix.bradaria.app.support
+
+class ScheduledExecutionQuery {
+}
