@@ -78,7 +78,7 @@ class AuthTokenDataServiceImplementation implements AuthTokenDataService,
     PlatformTransactionManager getTransactionManager() {
         // Prefers the bound datastore's transaction manager; otherwise uses GORM's single
         // registered one.
-        if (((TransactionCapableDatastore) getDatastore()) != null) {
+        if (getDatastore() != null) {
             return ((TransactionCapableDatastore) getDatastore()).getTransactionManager()
         } else {
             return GormEnhancer.findSingleTransactionManager()

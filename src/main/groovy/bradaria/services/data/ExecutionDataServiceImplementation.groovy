@@ -41,7 +41,7 @@ class ExecutionDataServiceImplementation implements ExecutionDataService, org.gr
     }
 
     PlatformTransactionManager getTransactionManager() {
-        if ((TransactionCapableDatastore) getDatastore() != null) {
+        if (getDatastore() != null) {
             return ((TransactionCapableDatastore)getDatastore()).getTransactionManager()
         }
         // With no injected datastore, the one GORM-wide transaction manager is used.
