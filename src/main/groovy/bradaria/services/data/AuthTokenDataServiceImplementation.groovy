@@ -63,10 +63,10 @@ class AuthTokenDataServiceImplementation implements AuthTokenDataService,
     @Transactional
     @Implemented(by = DeleteImplementer)
     void delete(Serializable id) {
-        AuthToken obj = AuthToken.get(id)
+        AuthToken authToken = AuthToken.get(id)
         // An unknown id is a silent no-op.
-        if(obj!=null) {
-            obj.delete()
+        if(authToken!=null) {
+            authToken.delete()
         }
     }
 

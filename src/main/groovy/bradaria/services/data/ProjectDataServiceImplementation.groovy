@@ -32,9 +32,9 @@ class ProjectDataServiceImplementation implements ProjectDataService{
 
     @Transactional
     void delete(Serializable id) {
-        Project obj = Project.get(id)
+        Project project = Project.get(id)
         // The ?. operator makes deleting an unknown id do nothing.
-        obj?.delete()
+        project?.delete()
     }
 
     @ReadOnly
